@@ -12,9 +12,7 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.URLSpan;
-import android.widget.TextView;
 
-import com.kk.phrase.R;
 import com.tapsdk.antiaddictionui.AntiAddictionUIKit;
 
 import org.junit.After;
