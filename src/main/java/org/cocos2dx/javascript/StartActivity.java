@@ -54,7 +54,7 @@ public class StartActivity extends Activity {
                 return;
             }
         }
-        taptapAntiAddication();
+        taptapAntiAddiction();
     }
 
     private void showPrivacy() {
@@ -64,11 +64,11 @@ public class StartActivity extends Activity {
         } else {
             MsgDialog msgDialog = new MsgDialog(this);
             SpannableString spannableString = new SpannableString(privacyContent);
-            String ys = "《隐私政策》";
+            String privacyTitle = "《隐私政策》";
             // Span bounds come from the literal text; the title must appear in privacyContent or
             // indexOf returns -1 and setSpan fails.
-            int start = privacyContent.indexOf(ys);
-            int end = start + ys.length();
+            int start = privacyContent.indexOf(privacyTitle);
+            int end = start + privacyTitle.length();
             URLSpan urlSpan = new URLSpan("http://privacy.example/yinsi.html");
             spannableString.setSpan(urlSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new ForegroundColorSpan(Color.BLUE), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -92,7 +92,7 @@ public class StartActivity extends Activity {
     }
 
     //taptap实名认证
-    private void taptapAntiAddication() {
+    private void taptapAntiAddiction() {
         // A saved auth flag skips the SDK and opens AppActivity after a one second delay.
         if (!LocalSaveUtil.getHasAuth(this)) {
             AntiAddictionUIKit.init(StartActivity.this, new Config.Builder()
@@ -148,7 +148,7 @@ public class StartActivity extends Activity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The flow continues whether or not the permission was granted.
         if (requestCode == 1) {
-            taptapAntiAddication();
+            taptapAntiAddiction();
         }
     }
 }
