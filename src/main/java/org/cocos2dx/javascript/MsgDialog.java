@@ -54,9 +54,9 @@ public class MsgDialog extends Dialog {
         params.dimAmount = 0.3f;
         getWindow().setAttributes(params);
 
-        txt_Content = (TextView) findViewById(R.id.txt_content);
-        txt_sure = (TextView) findViewById(R.id.txt_sure);
-        txt_cancel = (TextView) findViewById(R.id.txt_cancel);
+        txt_Content = findViewById(R.id.txt_content);
+        txt_sure = findViewById(R.id.txt_sure);
+        txt_cancel = findViewById(R.id.txt_cancel);
         txt_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -42,7 +42,7 @@ public class StartActivity extends Activity {
 
     private void getPermissions() {
         // Below API 23 permissions are granted at install, so the check is skipped.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (String permission : permissions) {
                 if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                     permissionList.add(permission);
@@ -113,7 +113,7 @@ public class StartActivity extends Activity {
                     switch (code) {
                         case 500:
                             //玩家登录后判断当前玩家可以进行游戏
-                            android.util.Log.d("TapTap-AntiAddiction", "玩家登录后判断当前玩家可以进行游戏");
+                            Log.d("TapTap-AntiAddiction", "玩家登录后判断当前玩家可以进行游戏");
                             LocalSaveUtil.saveHasAuth(StartActivity.this);
                             Intent intent = new Intent(StartActivity.this, AppActivity.class);
                             startActivity(intent);
