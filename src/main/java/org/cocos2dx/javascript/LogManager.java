@@ -54,14 +54,12 @@ public class LogManager {
     public static void printException(Throwable ex) {
         // Renders the full stack trace into one string so it is logged as a single warn entry
         // under the fixed tag RESULT.
-        String msg;
         StringWriter writer = new StringWriter();
         PrintWriter printWriter = new PrintWriter(writer);
         ex.printStackTrace(printWriter);
-        msg = writer.toString();
 
         if (debug)
-            Log.w("RESULT", msg);
+            Log.w("RESULT", writer.toString());
     }
 
     public static void w(String tag, String message) {
